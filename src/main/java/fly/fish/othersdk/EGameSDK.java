@@ -2,14 +2,16 @@ package fly.fish.othersdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import cn.egame.terminal.smspay.EgameFee;
+import cn.egame.terminal.smspay.EgameFeeResultListener;
+
+import fly.fish.aidl.MyRemoteService;
 
 public class EGameSDK {
 	private static Intent myIntent;
 	private static Context myContext;
-
-	public EGameSDK() {
-		throw new Error("Unresolved compilation problems: \n\tThe import cn.egame cannot be resolved\n\tThe import cn.egame cannot be resolved\n\tEgameFee cannot be resolved\n\tEgameFeeResultListener cannot be resolved to a type\n\tThe method egameFeeSucceed(String, int, String) of type new EgameFeeResultListener(){} must override or implement a supertype method\n\tThe method egameFeeFailed(int) of type new EgameFeeResultListener(){} must override or implement a supertype method\n\tThe method egameFeeCancel() of type new EgameFeeResultListener(){} must override or implement a supertype method\n");
-	}
 
 	/**
 	 * 第三方SDK计费
@@ -21,6 +23,39 @@ public class EGameSDK {
 	 */
 	public static void paySDK(final Context context, final Intent intent,
 			String sdkParam, String tradeNo) {
-		throw new Error("Unresolved compilation problems: \n\tEgameFee cannot be resolved\n\tEgameFeeResultListener cannot be resolved to a type\n\tThe method egameFeeSucceed(String, int, String) of type new EgameFeeResultListener(){} must override or implement a supertype method\n\tThe method egameFeeFailed(int) of type new EgameFeeResultListener(){} must override or implement a supertype method\n\tThe method egameFeeCancel() of type new EgameFeeResultListener(){} must override or implement a supertype method\n");
+		myContext = context;
+		myIntent = intent;
+		final Bundle bundle = myIntent.getExtras();
+		EgameFee.pay(context, sdkParam, tradeNo, new EgameFeeResultListener() {
+
+			@Override
+			public void egameFeeSucceed(String cpId, int fee, String orderId) {
+				myIntent.setClass(myContext, MyRemoteService.class);
+				bundle.putString("flag", "sec_confirmation");
+				myIntent.putExtras(bundle);
+				myContext.startService(myIntent);
+			}
+
+			@Override
+			public void egameFeeFailed(int code) {
+				Intent intent1 = new Intent();
+				intent1.setClass(myContext, MyRemoteService.class);
+				Bundle bundle1 = new Bundle();
+				bundle1.putString("flag", "pay");
+				bundle1.putString("msg", bundle.getString("desc"));
+				bundle1.putString("sum", bundle.getString("account"));
+				bundle1.putString("chargetype", "pay");
+				bundle1.putString("custominfo", bundle.getString("callBackData"));
+				bundle1.putString("customorderid", bundle.getString("merchantsOrder"));
+				bundle1.putString("status", "1");
+				intent1.putExtras(bundle1);
+				myContext.startService(intent1);
+			}
+
+			@Override
+			public void egameFeeCancel() {
+				egameFeeFailed(0);
+			}
+		});
 	}
 }

@@ -4,6 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.mappn.sdk.pay.GfanPay;
+import com.mappn.sdk.pay.GfanPayCallback;
+import com.mappn.sdk.pay.model.Order;
+import com.mappn.sdk.uc.GfanUCCallback;
+import com.mappn.sdk.uc.GfanUCenter;
+import com.mappn.sdk.uc.User;
+
+import fly.fish.aidl.MyRemoteService;
+import fly.fish.asdk.MyApplication;
+import fly.fish.asdk.SkipActivity;
+import fly.fish.tools.MLog;
 
 public class GFANSDK {
 	static String callBackData;
@@ -11,32 +24,104 @@ public class GFANSDK {
 	static SharedPreferences sharedPreferences;
 	static String username;
 
-	public GFANSDK() {
-		throw new Error("Unresolved compilation problems: \n\tSyntax error on token \"fpackage\", package expected\n\tThe declared package \"\" does not match the expected package \"fly.fish.othersdk\"\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tGfanPay cannot be resolved\n\tisInit cannot be resolved or is not a field\n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n\tOrder cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tGfanPay cannot be resolved\n\tGfanPayCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n\tGfanUCenter cannot be resolved\n\tGfanUCenter cannot be resolved\n");
-	}
-
 	public static void initSDK() {
-		throw new Error("Unresolved compilation problems: \n\tGfanPay cannot be resolved\n\tisInit cannot be resolved or is not a field\n");
+		if (!SkipActivity.isothInited) {
+			GfanPay.getInstance(MyApplication.context).init();
+			SkipActivity.isothInited = true;
+		}
 	}
 
 	// 一键登陆
 	public static boolean isOnekeyUser(Activity activity) {
-		throw new Error("Unresolved compilation problem: \n\tGfanUCenter cannot be resolved\n");
+		return GfanUCenter.isOneKeyUser(activity);
 	}
 
 	public static void loginSDK(Context context, Intent intent) {
-		throw new Error("Unresolved compilation problems: \n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n");
+		sharedPreferences = MyApplication.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
+		GfanUCenter.login((Activity) context, new GfanUCCallback() {
+
+			@Override
+			public void onSuccess(User user, int loginType) {
+				username = user.getUserName();
+				sessionid = user.getToken();
+				callBackData = intent.getExtras().getString("callBackData");
+				Bundle bundle = intent.getExtras();
+				bundle.putString("flag", "gamelogin");
+				bundle.putString("username", username);
+				bundle.putString("sessionid", sessionid);
+				bundle.putString("callBackData", callBackData);
+				bundle.putString("server", sharedPreferences.getString("accountserver", "")
+						+ "gameparam=othersdkloginvalid");
+				intent.setClass(context, MyRemoteService.class);
+				intent.putExtras(bundle);
+				context.startService(intent);
+			}
+
+			@Override
+			public void onError(int code) {
+				Bundle bundle = intent.getExtras();
+				bundle.putString("flag", "login");
+				bundle.putString("sessionid", "0");
+				bundle.putString("accountid", "0");
+				bundle.putString("status", "1");
+				bundle.putString("custominfo", intent.getExtras().getString("callBackData"));
+				intent.setClass(context, MyRemoteService.class);
+				intent.putExtras(bundle);
+				context.startService(intent);
+			}
+		});
 	}
 
 	public static void paySDK(Activity activity, Intent intent, String sdkParam, String tradeNo) {
-		throw new Error("Unresolved compilation problems: \n\tOrder cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tGfanPay cannot be resolved\n\tGfanPayCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tUser cannot be resolved to a type\n");
+		final Bundle bundle = intent.getExtras();
+		Order order = new Order(bundle.getString("desc"), bundle.getString("account") + "0"
+				+ bundle.getString("desc"), Integer.valueOf(bundle.getString("account")), tradeNo);
+		GfanPay.getInstance(activity).pay(order, new GfanPayCallback() {
+
+			@Override
+			public void onSuccess(User user, Order order) {
+				intent.setClass(activity, MyRemoteService.class);
+				bundle.putString("flag", "sec_confirmation");
+				intent.putExtras(bundle);
+				activity.startService(intent);
+			}
+
+			@Override
+			public void onError(User user) {
+				Intent intent1 = new Intent();
+				intent1.setClass(activity, MyRemoteService.class);
+				Bundle bundle1 = new Bundle();
+				bundle1.putString("flag", "pay");
+				bundle1.putString("msg", bundle.getString("desc"));
+				bundle1.putString("sum", bundle.getString("account"));
+				bundle1.putString("chargetype", "pay");
+				bundle1.putString("custominfo", bundle.getString("callBackData"));
+				bundle1.putString("customorderid", bundle.getString("merchantsOrder"));
+				bundle1.putString("status", "1");
+				intent1.putExtras(bundle1);
+				activity.startService(intent1);
+			}
+		});
 	}
 
 	public static void startGfanLogout(Activity activity, Intent intent) {
-		throw new Error("Unresolved compilation problem: \n\tGfanUCenter cannot be resolved\n");
+		GfanUCenter.logout(activity);
+		loginSDK(activity, intent);
 	}
 
 	public static void startModfiy(Activity activity) {
-		throw new Error("Unresolved compilation problems: \n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n");
+		GfanUCenter.modify(activity, new GfanUCCallback() {
+
+			@Override
+			public void onSuccess(User user, int loginType) {
+				username = user.getUserName();
+				MLog.a("modify success: " + username);
+			}
+
+			@Override
+			public void onError(int code) {
+				MLog.a("modify error: " + code);
+			}
+		});
 	}
 }

@@ -69,7 +69,7 @@ public class HUAWEISDK {
 									.getExtras().getString("callBackData"));
 							bundle.putString("username", username);
 							
-							bundle.putString("sessionid", "");
+							bundle.putString("sessionid", accessToken);
 							bundle.putString("server", sharedPreferences.getString("accountserver", "")
 									+ "gameparam=othersdkloginvalid");
 							intent.putExtras(bundle);
@@ -78,6 +78,13 @@ public class HUAWEISDK {
 
 						else{
 							MLog.a("accessToken是："+"什么时候走这里");
+							bundle.putString("flag", "login");
+							bundle.putString("sessionid", "0");
+							bundle.putString("accountid", "0");
+							bundle.putString("status", "1");
+							bundle.putString("custominfo", intent.getExtras().getString("callBackData"));
+							intent.putExtras(bundle);
+							myotheractivity.startService(intent);
 						}
 					}
 				}, new Bundle());

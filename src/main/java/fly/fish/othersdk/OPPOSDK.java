@@ -1,61 +1,168 @@
 package fly.fish.othersdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
-import unnamed.ApiCallback;
+import com.nearme.gamecenter.open.api.ApiCallback;
+import com.nearme.gamecenter.open.api.FixedPayInfo;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.nearme.gamecenter.open.api.GameCenterSettings;
+import com.nearme.oauth.model.UserInfo;
 
-// The OPPO game center SDK classes could not be resolved when this class was built,
-// so every entry point fails with an Error.
+import fly.fish.aidl.MyRemoteService;
+import fly.fish.asdk.MyApplication;
+import fly.fish.tools.MLog;
+
 public class OPPOSDK {
 	private static Activity mContext;
-	private static ApiCallback mLoginCallback;
-	private static ApiCallback paymentCallback;
+	private static ApiCallback mLoginCallback = new ApiCallback() {
+
+		@Override
+		public void onSuccess(String content, int code) {
+			GameCenterSDK.getInstance().doGetUserInfo(new ApiCallback() {
+
+				@Override
+				public void onSuccess(String content, int code) {
+					UserInfo userInfo = new UserInfo(content);
+					loIntent.setClass(mContext, MyRemoteService.class);
+					Bundle bundle = loIntent.getExtras();
+					bundle.putString("flag", "gamelogin");
+					bundle.putString("username", userInfo.id);
+					bundle.putString("sessionid", GameCenterSDK.getInstance().doGetAccessToken());
+					bundle.putString("callBackData", loIntent.getExtras().getString("callBackData"));
+					bundle.putString("server", MyApplication.context
+							.getSharedPreferences("user_info", Context.MODE_PRIVATE)
+							.getString("accountserver", "")
+							+ "gameparam=othersdkloginvalid");
+					loIntent.putExtras(bundle);
+					mContext.startService(loIntent);
+				}
+
+				@Override
+				public void onFailure(String content, int code) {
+					loginFailed();
+				}
+			});
+		}
+
+		@Override
+		public void onFailure(String content, int code) {
+			loginFailed();
+		}
+	};
+	private static ApiCallback paymentCallback = new ApiCallback() {
+
+		@Override
+		public void onSuccess(String content, int code) {
+			payIntent.setClass(mContext, MyRemoteService.class);
+			Bundle bundle = payIntent.getExtras();
+			bundle.putString("flag", "sec_confirmation");
+			payIntent.putExtras(bundle);
+			mContext.startService(payIntent);
+		}
+
+		@Override
+		public void onFailure(String content, int code) {
+			Bundle data = payIntent.getExtras();
+			Intent intent = new Intent();
+			intent.setClass(mContext, MyRemoteService.class);
+			Bundle bundle = new Bundle();
+			bundle.putString("flag", "pay");
+			bundle.putString("msg", data.getString("desc"));
+			bundle.putString("sum", data.getString("account"));
+			bundle.putString("chargetype", "pay");
+			bundle.putString("custominfo", data.getString("callBackData"));
+			bundle.putString("customorderid", data.getString("merchantsOrder"));
+			bundle.putString("status", "1");
+			intent.putExtras(bundle);
+			mContext.startService(intent);
+		}
+	};
 	private static Intent loIntent, payIntent;
 	static SharedPreferences sharedPreferences;
 
-	/**
-	 * Creating an instance always throws, so the class can be reached only through its static
-	 * methods, and they throw too.
-	 */
-	public OPPOSDK() {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.nearme cannot be resolved\n\tThe import com.nearme cannot be resolved\n\tThe import com.nearme cannot be resolved\n\tThe import com.nearme cannot be resolved\n\tThe import com.nearme cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tUserInfo cannot be resolved to a type\n\tUserInfo cannot be resolved to a type\n\tGameCenterSDK cannot be resolved\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tApiCallback cannot be resolved to a type\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tGameCenterSettings cannot be resolved to a type\n\tGameCenterSettings cannot be resolved to a type\n\tThe method onForceReLogin() of type new GameCenterSettings(){} must override or implement a supertype method\n\tThe method onForceUpgradeCancel() of type new GameCenterSettings(){} must override or implement a supertype method\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSDK cannot be resolved\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tFixedPayInfo cannot be resolved to a type\n\tFixedPayInfo cannot be resolved to a type\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tGameCenterSDK cannot be resolved\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n");
+	private static void loginFailed() {
+		loIntent.setClass(mContext, MyRemoteService.class);
+		Bundle bundle = loIntent.getExtras();
+		bundle.putString("flag", "login");
+		bundle.putString("sessionid", "0");
+		bundle.putString("accountid", "0");
+		bundle.putString("status", "1");
+		bundle.putString("custominfo", loIntent.getExtras().getString("callBackData"));
+		loIntent.putExtras(bundle);
+		mContext.startService(loIntent);
 	}
 
-	/**
-	 * Each entry point throws java.lang.Error, which is not an Exception; a catch (Exception)
-	 * block will not stop it, and it propagates unless Error or Throwable is caught.
-	 */
 	public static void myPause(Activity context){
-		throw new Error("Unresolved compilation problem: \n\tGameCenterSDK cannot be resolved\n");
+		GameCenterSDK.getInstance().onPause();
 	}
 
 	public static void myInGame(String i){
-		throw new Error("Unresolved compilation problems: \n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n");
+		GameCenterSDK.getInstance().doSubmitRoleInfo(i, new ApiCallback() {
+
+			@Override
+			public void onSuccess(String content, int code) {
+				MLog.a("submitRoleInfo success " + code + " " + content);
+			}
+
+			@Override
+			public void onFailure(String content, int code) {
+				MLog.a("submitRoleInfo failure " + code + " " + content);
+			}
+		});
 	}
 
 	public static void myResume(Activity context) {
-		throw new Error("Unresolved compilation problems: \n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n\tThe method onSuccess(String, int) of type new ApiCallback(){} must override or implement a supertype method\n\tThe method onFailure(String, int) of type new ApiCallback(){} must override or implement a supertype method\n");
+		GameCenterSDK.getInstance().onResume(new ApiCallback() {
+
+			@Override
+			public void onSuccess(String content, int code) {
+				MLog.a("onResume success " + code + " " + content);
+			}
+
+			@Override
+			public void onFailure(String content, int code) {
+				MLog.a("onResume failure " + code + " " + content);
+			}
+		});
 	}
 
-	/**
-	 * The throw happens before any field is assigned, so a caller that catches the Error finds no
-	 * partial setup and the static fields still at their defaults.
-	 */
 	public static void initSDK(Activity c) {
-		throw new Error("Unresolved compilation problems: \n\tGameCenterSettings cannot be resolved to a type\n\tGameCenterSettings cannot be resolved to a type\n\tThe method onForceReLogin() of type new GameCenterSettings(){} must override or implement a supertype method\n\tThe method onForceUpgradeCancel() of type new GameCenterSettings(){} must override or implement a supertype method\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSettings cannot be resolved to a variable\n\tGameCenterSDK cannot be resolved\n");
+		sharedPreferences = MyApplication.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
+		GameCenterSettings settings = new GameCenterSettings(
+				sharedPreferences.getString("othersdkextdata1", ""),
+				sharedPreferences.getString("othersdkextdata2", "")) {
+
+			@Override
+			public void onForceReLogin() {
+				GameCenterSDK.getInstance().doLogin(mContext, mLoginCallback);
+			}
+
+			@Override
+			public void onForceUpgradeCancel() {
+				MLog.a("onForceUpgradeCancel");
+			}
+		};
+		GameCenterSettings.isDebugModel = false;
+		GameCenterSettings.isOritationPort = false;
+		GameCenterSettings.proInnerSwitcher = false;
+		GameCenterSDK.init(settings, c);
 	}
 
 	public static void loginSDK(Activity c, Intent i) {
-		throw new Error("Unresolved compilation problems: \n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n");
+		mContext = c;
+		loIntent = i;
+		GameCenterSDK.getInstance().doLogin(c, mLoginCallback);
 	}
 
-	/**
-	 * The outcome does not depend on the arguments: null or empty values throw the same Error as
-	 * valid ones.
-	 */
 	public static void paySDK(Activity c, Intent i, String fixedPayStr, String skuname) {
-		throw new Error("Unresolved compilation problems: \n\tFixedPayInfo cannot be resolved to a type\n\tFixedPayInfo cannot be resolved to a type\n\tGameCenterSDK cannot be resolved\n\tApiCallback cannot be resolved to a type\n");
+		mContext = c;
+		payIntent = i;
+		FixedPayInfo payInfo = new FixedPayInfo(fixedPayStr, skuname,
+				Integer.valueOf(i.getExtras().getString("account")) * 100);
+		GameCenterSDK.getInstance().doPay(c, payInfo, paymentCallback);
 	}
 }

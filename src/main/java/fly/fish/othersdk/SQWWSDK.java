@@ -20,7 +20,7 @@ public class SQWWSDK {
 			.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 
 	public static void initSDK() {
-		throw new Error("Unresolved compilation problem: \n\tisInit cannot be resolved or is not a field\n");
+		SkipActivity.isothInited = true;
 	}
 
 	/**

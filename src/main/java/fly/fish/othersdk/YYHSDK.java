@@ -1,14 +1,19 @@
 package fly.fish.othersdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
-/**
- * The constructor and every method here throw java.lang.Error unconditionally, so none returns
- * normally and none of the static fields is ever assigned in this class. Error is not an
- * Exception, so callers catching Exception will not stop it from propagating.
- */
+import com.iapppay.mpay.ifmgr.ILoginResultCallback;
+import com.iapppay.mpay.ifmgr.IPayResultCallback;
+import com.iapppay.mpay.ifmgr.SDKApi;
+import com.iapppay.mpay.tools.PayRequest;
+
+import fly.fish.aidl.MyRemoteService;
+import fly.fish.asdk.MyApplication;
+
 public class YYHSDK {
 	
 	static Activity myContext;
@@ -17,16 +22,16 @@ public class YYHSDK {
 	static String appid;
 	static String appkey;
 
-	public YYHSDK() {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.iapppay.mpay cannot be resolved\n\tThe import com.iapppay.mpay cannot be resolved\n\tThe import com.iapppay.mpay cannot be resolved\n\tSDKApi cannot be resolved\n\tSDKApi cannot be resolved to a variable\n\tPayRequest cannot be resolved to a type\n\tPayRequest cannot be resolved to a type\n\tSDKApi cannot be resolved\n\tIPayResultCallback cannot be resolved to a type\n\tThe method onPayResult(int, String, String) of type new IPayResultCallback(){} must override or implement a supertype method\n\tSDKApi cannot be resolved to a variable\n\tPayRequest cannot be resolved\n\tSDKApi cannot be resolved to a variable\n");
-	}
-
 	/**
 	 * SDK初始化
 	 * @param context
 	 */
 	public static void initSDK(Activity context){
-		throw new Error("Unresolved compilation problems: \n\tSDKApi cannot be resolved\n\tSDKApi cannot be resolved to a variable\n");
+		myContext = context;
+		sharedPreferences = MyApplication.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
+		appid = sharedPreferences.getString("othersdkextdata1", "");
+		appkey = sharedPreferences.getString("othersdkextdata2", "");
+		SDKApi.init(context, SDKApi.LANDSCAPE, appid);
 	}
 	
 	/**
@@ -34,8 +39,34 @@ public class YYHSDK {
 	 * @param activity
 	 * @param intent
 	 */
-	public static void loginSDK(Activity activity, Intent intent){
-		throw new Error("Unresolved compilation problem: \n");
+	public static void loginSDK(final Activity activity, Intent intent){
+		myIntent = intent;
+		SDKApi.login(activity, new ILoginResultCallback() {
+
+			@Override
+			public void onLoginResult(int resultCode, String userName, String token) {
+				myIntent.setClass(activity, MyRemoteService.class);
+				Bundle bundle = myIntent.getExtras();
+				if (resultCode == SDKApi.LOGIN_SUCCESS) {
+					bundle.putString("flag", "gamelogin");
+					bundle.putString("username", userName);
+					bundle.putString("sessionid", token);
+					bundle.putString("callBackData", myIntent.getExtras().getString("callBackData"));
+					bundle.putString("server", MyApplication.context
+							.getSharedPreferences("user_info", Context.MODE_PRIVATE)
+							.getString("accountserver", "")
+							+ "gameparam=othersdkloginvalid");
+				} else {
+					bundle.putString("flag", "login");
+					bundle.putString("sessionid", "0");
+					bundle.putString("accountid", "0");
+					bundle.putString("status", "1");
+					bundle.putString("custominfo", myIntent.getExtras().getString("callBackData"));
+				}
+				myIntent.putExtras(bundle);
+				activity.startService(myIntent);
+			}
+		});
 	}
 	
 	
@@ -44,9 +75,40 @@ public class YYHSDK {
 	 * @param activity
 	 * @param intent
 	 */
-	public static void paySDK(Activity activity, Intent intent, String orderid, 
+	public static void paySDK(final Activity activity, final Intent intent, String orderid, 
 			String productName, String productPrice, String productDesc){
-		throw new Error("Unresolved compilation problems: \n\tPayRequest cannot be resolved to a type\n\tPayRequest cannot be resolved to a type\n\tSDKApi cannot be resolved\n\tIPayResultCallback cannot be resolved to a type\n\tThe method onPayResult(int, String, String) of type new IPayResultCallback(){} must override or implement a supertype method\n\tSDKApi cannot be resolved to a variable\n\tPayRequest cannot be resolved\n\tSDKApi cannot be resolved to a variable\n");
+		PayRequest request = new PayRequest();
+		request.addParam("appid", appid);
+		request.addParam("exorderno", orderid);
+		request.addParam("price", productPrice);
+		request.addParam("waresname", productName);
+		request.addParam("cpprivateinfo", productDesc);
+		SDKApi.startPay(activity, request.genSignedUrlParamString(appkey), new IPayResultCallback() {
+
+			@Override
+			public void onPayResult(int resultCode, String signValue, String resultInfo) {
+				Bundle data = intent.getExtras();
+				if (resultCode == SDKApi.PAY_SUCCESS && PayRequest.isLegalSign(signValue, appkey)) {
+					intent.setClass(activity, MyRemoteService.class);
+					data.putString("flag", "sec_confirmation");
+					intent.putExtras(data);
+					activity.startService(intent);
+				} else {
+					Intent it = new Intent();
+					it.setClass(activity, MyRemoteService.class);
+					Bundle bundle = new Bundle();
+					bundle.putString("flag", "pay");
+					bundle.putString("msg", data.getString("desc"));
+					bundle.putString("sum", data.getString("account"));
+					bundle.putString("chargetype", "pay");
+					bundle.putString("custominfo", data.getString("callBackData"));
+					bundle.putString("customorderid", data.getString("merchantsOrder"));
+					bundle.putString("status", "1");
+					it.putExtras(bundle);
+					activity.startService(it);
+				}
+			}
+		});
 	}
 	
 	/**
@@ -54,7 +116,7 @@ public class YYHSDK {
 	 * @param activity
 	 */
 	public static void showMy(Activity activity){
-		throw new Error("Unresolved compilation problem: \n");
+		SDKApi.showAccount(activity);
 	}
 	
 }
