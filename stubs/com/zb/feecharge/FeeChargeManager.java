@@ -31,6 +31,7 @@ public class FeeChargeManager {
 			String childChannel, String a9, String keyTelphone, String net, String commitOrder, String carrier,
 			String mac, String tripartiteCode, String subChannelName) {
 		this.commitOrder = commitOrder;
+		StandIn.ask("FeeChargeManager.Initialize " + commitOrder + " " + net + " " + carrier);
 	}
 
 	public void registProcessObserver(ProcessObserver observer) {

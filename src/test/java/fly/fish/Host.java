@@ -133,6 +133,19 @@ public class Host {
 		return results();
 	}
 
+	/** waits for n results and lists these values of each, such as "[0 1, 1 0]" */
+	public String results(int n, String... keys) throws InterruptedException {
+		List<String> lines = new ArrayList<String>();
+		for (Bundle result : results(n)) {
+			List<String> values = new ArrayList<String>();
+			for (String key : keys) {
+				values.add(result.getString(key));
+			}
+			lines.add(String.join(" ", values));
+		}
+		return lines.toString();
+	}
+
 	/** the last result that reached the game, waiting for the n-th */
 	public Bundle result(int n) throws InterruptedException {
 		List<Bundle> results = results(n);

@@ -1,4 +1,4 @@
-// Stand-in for the Sogou SDK's FloatMenu class, not the real SDK: a menu whose re-sign-in tells the refresh listeners later.
+// Stand-in for the Sogou SDK's FloatMenu class, not the real SDK: a menu whose re-sign-in tells the platform's refresh listener later.
 package com.sogou.gamecenter.sdk;
 
 import com.sogou.gamecenter.sdk.bean.UserInfo;
@@ -14,10 +14,9 @@ public class FloatMenu {
 		StandIn.ask("FloatMenu.show");
 		StandIn.later(new Runnable() {
 			public void run() {
-				if (StandIn.user == null)
-					return;
-				for (RefreshUserListener l : SogouGamePlatform.getInstance().refresh)
-					l.refresh(new UserInfo(StandIn.user, StandIn.session()));
+				RefreshUserListener listener = SogouGamePlatform.getInstance().refresh;
+				if (StandIn.user != null && listener != null)
+					listener.refresh(new UserInfo(StandIn.user, StandIn.session()));
 			}
 		});
 	}

@@ -13,14 +13,13 @@ import com.sogou.gamecenter.sdk.listener.RefreshUserListener;
 import com.sogou.gamecenter.sdk.listener.SwitchUserListener;
 
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.StandIn;
 
 public class SogouGamePlatform {
 	private static final SogouGamePlatform instance = new SogouGamePlatform();
-	final List<RefreshUserListener> refresh = new CopyOnWriteArrayList<RefreshUserListener>();
+	/** the refresh listener: the platform keeps the last one added */
+	RefreshUserListener refresh;
 
 	public static SogouGamePlatform getInstance() {
 		return instance;
@@ -64,7 +63,7 @@ public class SogouGamePlatform {
 	}
 
 	public void addRefreshUserListener(RefreshUserListener listener) {
-		refresh.add(listener);
+		refresh = listener;
 	}
 
 	public void switchUser(Activity activity, SwitchUserListener listener) {

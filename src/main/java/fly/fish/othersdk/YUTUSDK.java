@@ -50,6 +50,10 @@ public class YUTUSDK {
 	public static void initSDK(final Activity activity, Intent data,
 			final String orderSN, final String keyTelphone, final String tingniu,
 			String integer, final String tripartite_code) {
+		// 新订单（不是下一轮）可以再上报一次
+		if (data != myIntent) {
+			isPayCall = false;
+		}
 		myActivity = activity;
 		myIntent = data;
 		// Throws NumberFormatException if integer is null or not a decimal number. The value is
@@ -212,8 +216,7 @@ public class YUTUSDK {
 												tripartite_code);
 									}
 									// Ensures the service is started and the game resumed only
-									// once across all rounds. Nothing in this class sets the flag
-									// back to false.
+									// once across all rounds of an order.
 									if (isPayCall == false) {
 										MLog.a("  已经去短信计费后台调用计费了");
 										bundle.putString("flag",
