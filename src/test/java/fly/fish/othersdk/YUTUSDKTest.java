@@ -1,0 +1,46 @@
+package fly.fish.othersdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import fly.fish.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class YUTUSDKTest {
+	Host host;
+
+	@Before
+	public void setUp() throws Exception {
+		host = new Host("YUTUSDK_1001");
+	}
+
+	String[] pay = { "tingniu", "c1@sub", "integer", "2", "keyTelphone", "k", "tripartite_code", "t", "merchantsOrder", "Y" };
+
+	@Test
+	public void unpaidRoundsEachFailAndGoBackToTheGameAndPaidRoundsGetTheServersAnswerOnce() throws Exception {
+		assertTrue(host.request("pay", pay).isFinishing());
+		host.settle(300);
+		assertEquals(0, host.results(0).size());
+		StandIn.setPaid(true);
+		Host.server.markPaid("Y");
+		host.request("pay", pay);
+		host.settle(300);
+		assertEquals("[pay 0 Y]", host.results(1, "flag", "status", "customorderid"));
+		assertEquals("[FeeChargeManager.Initialize Y02 other 0, FeeChargeManager.Initialize Y01 other 0, "
+				+ "FeeChargeManager.Initialize Y02 other 0, FeeChargeManager.Initialize Y01 other 0]", StandIn.asked.toString());
+	}
+
+	@Test
+	public void telecomResultReachesFeeCharge() throws Exception {
+		shadowOf(host.request("login")).callOnActivityResult(3, -1, null);
+		assertEquals("[FeeChargeManager.TC_return 3 -1]", StandIn.asked.toString());
+	}
+}
