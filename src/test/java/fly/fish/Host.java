@@ -92,6 +92,22 @@ public class Host {
 		return skip.get();
 	}
 
+	/** each user in turn (null: nobody) signs in through the flag's request, each answer awaited */
+	public void logins(String flag, String... users) throws InterruptedException {
+		for (String user : users) {
+			StandIn.user = user;
+			answered(flag);
+		}
+	}
+
+	/** the game's request, as request() makes it, once its answer has come */
+	public SkipActivity answered(String flag, String... extras) throws InterruptedException {
+		int before = results().size();
+		request(flag, extras);
+		results(before + 1);
+		return skip.get();
+	}
+
 	/** hands on what Android would: started services and activities, activity results; true if there was any */
 	public boolean pump() {
 		boolean any = false;

@@ -22,12 +22,7 @@ public class DOYJOYSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
@@ -41,8 +36,7 @@ public class DOYJOYSDKTest {
 	public void paidPayGetsTheServersAnswerForTheOrder() throws Exception {
 		StandIn.setPaid(true);
 		Host.server.markPaid("D2");
-		host.request("pay", "account", "6", "merchantsOrder", "D2");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D2");
 		host.request("pay", "account", "6", "merchantsOrder", "D3");
 		assertEquals("[D2 0, D3 1]", host.results(2, "customorderid", "status"));
 	}

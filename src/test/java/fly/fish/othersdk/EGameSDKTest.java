@@ -22,12 +22,10 @@ public class EGameSDKTest {
 
 	@Test
 	public void payIsRefusedUnpaidAndOnceBilledGetsTheServersAnswerForTheOrder() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
 		StandIn.setPaid(true);
 		Host.server.markPaid("D2");
-		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
-		host.results(2);
+		host.answered("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
 		host.request("pay", "account", "6", "merchantsOrder", "D3", "desc", "gold");
 		assertEquals("[pay 1 D1, pay 0 D2, pay 1 D3]", host.results(3, "flag", "status", "customorderid"));
 	}

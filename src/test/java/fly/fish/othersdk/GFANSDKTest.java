@@ -1,7 +1,6 @@
 package fly.fish.othersdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import fly.fish.Host;
 
@@ -23,47 +22,33 @@ public class GFANSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
-		String got = host.results(4, "flag", "status", "accountid");
-		assertTrue(got, got.matches("\\[login 0 (\\d+), login 0 (?!\\1)\\d+, login 0 \\1, login 1 0\\]"));
+		host.logins("login", "alice", "bob", "alice", null);
+		assertEquals("[login 0 1, login 0 2, login 0 1, login 1 0]", host.results(4, "flag", "status", "accountid"));
 	}
 
 	@Test
 	public void payIsRefusedUnpaidAndOnceBilledGetsTheServersAnswerForTheOrder() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
 		StandIn.setPaid(true);
 		Host.server.markPaid("D2");
-		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
-		host.results(2);
+		host.answered("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
 		host.request("pay", "account", "6", "merchantsOrder", "D3", "desc", "gold");
 		assertEquals("[pay 1 D1, pay 0 D2, pay 1 D3]", host.results(3, "flag", "status", "customorderid"));
 	}
 
 	@Test
 	public void oneKeyUserGetsTheModifyPageOnlyOnce() throws Exception {
-		StandIn.user = "carol";
-		host.request("login");
-		host.results(1);
+		StandIn.user = "alice";
+		host.answered("login");
 		host.request("usercenter");
 		host.request("usercenter");
-		assertEquals("[GfanUCenter.modify carol]", StandIn.asked.toString());
+		assertEquals("[GfanUCenter.modify alice]", StandIn.asked.toString());
 	}
 
 	@Test
 	public void switchUserLogsOutAndLogsTheNextUserIn() throws Exception {
-		String[] users = { "dave", "erin", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request(i == 0 ? "login" : "switchuser");
-			host.results(i + 1);
-		}
-		String got = host.results(3, "flag", "status", "accountid");
-		assertTrue(got, got.matches("\\[login 0 (\\d+), login 0 (?!\\1)\\d+, login 1 0\\]"));
+		host.logins("login", "alice");
+		host.logins("switchuser", "bob", null);
+		assertEquals("[login 0 1, login 0 2, login 1 0]", host.results(3, "flag", "status", "accountid"));
 	}
 }

@@ -31,27 +31,18 @@ public class HUAWEISDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
-		String got = host.results(4, "flag", "status", "accountid");
-		assertTrue(got, got.matches("\\[login 0 (\\d+), login 0 (?!\\1)\\d+, login 0 \\1, login 1 0\\]"));
+		host.logins("login", "alice", "bob", "alice", null);
+		assertEquals("[login 0 1, login 0 2, login 0 1, login 1 0]", host.results(4, "flag", "status", "accountid"));
 	}
 
 	@Test
 	public void signedInPayIsRefusedUnpaidAndOnceBilledGetsTheServersAnswerForTheOrder() throws Exception {
 		StandIn.user = "alice";
-		host.request("login");
-		host.results(1);
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
-		host.results(2);
+		host.answered("login");
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
 		StandIn.setPaid(true);
 		Host.server.markPaid("D2");
-		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
-		host.results(3);
+		host.answered("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
 		host.request("pay", "account", "6", "merchantsOrder", "D3", "desc", "gold");
 		assertEquals("[login 0 null, pay 1 D1, pay 0 D2, pay 1 D3]", host.results(4, "flag", "status", "customorderid"));
 	}
@@ -59,8 +50,7 @@ public class HUAWEISDKTest {
 	@Test
 	public void exitReleasesTheSignInPlugin() throws Exception {
 		StandIn.user = "alice";
-		host.request("login");
-		host.results(1);
+		host.answered("login");
 		host.request("exit");
 		assertEquals("[HwIDOpenSDK.releaseResouce]", StandIn.asked.toString());
 	}

@@ -22,8 +22,7 @@ public class MILISDKTest {
 
 	@Test
 	public void smsPayIsRefusedUnpaidAndPaidReportsMiliSmsPay() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
 		StandIn.setPaid(true);
 		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gem");
 		assertEquals("[pay 1 pay 6 D1, pay 0 milismspay 12 D2]", host.results(2, "flag", "status", "chargetype", "sum", "customorderid"));

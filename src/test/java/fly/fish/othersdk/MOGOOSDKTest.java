@@ -1,7 +1,6 @@
 package fly.fish.othersdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import fly.fish.Host;
 
@@ -23,24 +22,16 @@ public class MOGOOSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
-		String got = host.results(4, "flag", "status", "accountid");
-		assertTrue(got, got.matches("\\[login 0 (\\d+), login 0 (?!\\1)\\d+, login 0 \\1, login 1 0\\]"));
+		host.logins("login", "alice", "bob", "alice", null);
+		assertEquals("[login 0 1, login 0 2, login 0 1, login 1 0]", host.results(4, "flag", "status", "accountid"));
 	}
 
 	@Test
 	public void payIsRefusedUnpaidAndOnceBilledGetsTheServersAnswerForTheOrder() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold");
 		StandIn.setPaid(true);
 		Host.server.markPaid("D2");
-		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
-		host.results(2);
+		host.answered("pay", "account", "12", "merchantsOrder", "D2", "desc", "gold");
 		host.request("pay", "account", "6", "merchantsOrder", "D3", "desc", "gold");
 		assertEquals("[pay 1 D1, pay 0 D2, pay 1 D3]", host.results(3, "flag", "status", "customorderid"));
 	}
@@ -48,8 +39,7 @@ public class MOGOOSDKTest {
 	@Test
 	public void roleDataSendsTheServerIdOfTheSignedInUser() throws Exception {
 		StandIn.user = "alice";
-		host.request("login");
-		host.results(1);
+		host.answered("login");
 		host.request("ingame", "userInfo", "{\"serverId\":\"S7\",\"playerName\":\"Ann\"}");
 		host.request("ingame", "userInfo", "{\"serverId\":\"S9\",\"playerName\":\"Ann\"}");
 		assertEquals("[Mogoo.sendCpSid alice S7, Mogoo.sendCpSid alice S9]", StandIn.asked.toString());

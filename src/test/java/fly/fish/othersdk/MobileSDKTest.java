@@ -22,8 +22,7 @@ public class MobileSDKTest {
 
 	@Test
 	public void mmPayIsRefusedUnpaidAndPaidReportsMmPay() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold", "key", "P1");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "D1", "desc", "gold", "key", "P1");
 		StandIn.setPaid(true);
 		host.request("pay", "account", "12", "merchantsOrder", "D2", "desc", "gem", "key", "P2");
 		assertEquals("[pay 1 pay 6 D1, pay 0 mmpay 12 D2]", host.results(2, "flag", "status", "chargetype", "sum", "customorderid"));

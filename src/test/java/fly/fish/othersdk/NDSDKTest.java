@@ -22,23 +22,16 @@ public class NDSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
 	@Test
 	public void payNamesTheProductFromAmountAndDescAndGetsTheServersAnswer() throws Exception {
-		host.request("pay", "account", "30", "desc", "X", "merchantsOrder", "N1");
-		host.results(1);
+		host.answered("pay", "account", "30", "desc", "X", "merchantsOrder", "N1");
 		StandIn.setPaid(true);
 		Host.server.markPaid("N2");
-		host.request("pay", "account", "6", "desc", "X", "merchantsOrder", "N2");
-		host.results(2);
+		host.answered("pay", "account", "6", "desc", "X", "merchantsOrder", "N2");
 		host.request("pay", "account", "45", "desc", "X", "merchantsOrder", "N3");
 		assertEquals("[pay N1 1, pay N2 0, pay N3 1]", host.results(3, "flag", "customorderid", "status"));
 		assertEquals("[NdCommplatform.pay 300X 30, NdCommplatform.pay 6元月卡 6, NdCommplatform.pay 45元月卡 45]",
@@ -55,12 +48,7 @@ public class NDSDKTest {
 
 	@Test
 	public void accountPageSignsInTheUserItReportsAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("usercenter");
-			host.results(i + 1);
-		}
+		host.logins("usercenter", "alice", "bob", null);
 		assertEquals("[0 1, 0 2, 1 0]", host.results(3, "status", "accountid"));
 	}
 

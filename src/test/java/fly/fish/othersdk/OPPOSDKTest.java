@@ -22,23 +22,16 @@ public class OPPOSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
 	@Test
 	public void payFailsUnpaidAndGetsTheServersAnswerWhenPaid() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "O1");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "O1");
 		StandIn.setPaid(true);
 		Host.server.markPaid("O2");
-		host.request("pay", "account", "12", "merchantsOrder", "O2");
-		host.results(2);
+		host.answered("pay", "account", "12", "merchantsOrder", "O2");
 		host.request("pay", "account", "6", "merchantsOrder", "O3");
 		assertEquals("[pay O1 1, pay O2 0, pay O3 1]", host.results(3, "flag", "customorderid", "status"));
 	}

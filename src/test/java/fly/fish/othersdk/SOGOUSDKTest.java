@@ -22,23 +22,16 @@ public class SOGOUSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
 	@Test
 	public void payFailsUnpaidAndGetsTheServersAnswerWhenPaid() throws Exception {
-		host.request("pay", "account", "6", "desc", "gold", "merchantsOrder", "G1", "ext", "e1");
-		host.results(1);
+		host.answered("pay", "account", "6", "desc", "gold", "merchantsOrder", "G1", "ext", "e1");
 		StandIn.setPaid(true);
 		Host.server.markPaid("G2");
-		host.request("pay", "account", "12", "desc", "gold", "merchantsOrder", "G2", "ext", "e2");
-		host.results(2);
+		host.answered("pay", "account", "12", "desc", "gold", "merchantsOrder", "G2", "ext", "e2");
 		host.request("pay", "account", "6", "desc", "gold", "merchantsOrder", "G3", "ext", "e3");
 		assertEquals("[pay G1 1, pay G2 0, pay G3 1]", host.results(3, "flag", "customorderid", "status"));
 	}
@@ -46,11 +39,9 @@ public class SOGOUSDKTest {
 	@Test
 	public void floatMenuShowsAndARefreshedUserLogsInAgain() throws Exception {
 		StandIn.user = "alice";
-		host.request("login");
-		host.results(1);
+		host.answered("login");
 		StandIn.user = "bob";
-		host.request("toolbar");
-		host.results(3);
+		host.answered("toolbar");
 		host.settle(300);
 		assertEquals("[login 0 1, login 2 0, login 0 2]", host.results(3, "flag", "status", "accountid"));
 		assertEquals("[FloatMenu.show]", StandIn.asked.toString());
@@ -58,12 +49,7 @@ public class SOGOUSDKTest {
 
 	@Test
 	public void switchUserLogsInTheNewUserAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("switchuser");
-			host.results(i + 1);
-		}
+		host.logins("switchuser", "alice", "bob", null);
 		assertEquals("[login 0 1, login 0 2, login 2 0]", host.results(3, "flag", "status", "accountid"));
 	}
 

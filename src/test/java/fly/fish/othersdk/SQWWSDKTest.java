@@ -43,12 +43,7 @@ public class SQWWSDKTest {
 
 	@Test
 	public void changeUserLogsInTheNewUserAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("switchuser");
-			host.results(i + 1);
-		}
+		host.logins("switchuser", "alice", "bob", null);
 		assertEquals("[0 1, 0 2, 1 0]", host.results(3, "status", "accountid"));
 	}
 

@@ -25,8 +25,7 @@ public class SkySMSTest {
 
 	@Test
 	public void smsPayFailsUnpaidAndSucceedsPaid() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "K1");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "K1");
 		StandIn.setPaid(true);
 		host.request("pay", "account", "12", "merchantsOrder", "K2");
 		assertEquals("[pay K1 1 skysmspay, pay K2 0 skysmspay]", host.results(2, "flag", "customorderid", "status", "chargetype"));
@@ -43,8 +42,7 @@ public class SkySMSTest {
 
 	@Test
 	public void resultWithMsgCodeOtherThan100FailsWithChargetypePay() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "K5");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "K5");
 		SkyPayServer.getInstance().handler.obtainMessage(1000, "msg_code=101&pay_status=102").sendToTarget();
 		host.pump();
 		assertEquals("[K5 1 skysmspay, K5 1 pay]", host.results(2, "customorderid", "status", "chargetype"));

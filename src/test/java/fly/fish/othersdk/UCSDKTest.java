@@ -22,12 +22,7 @@ public class UCSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisAccountAndShowsTheButtonButNobodyGetsNothing() throws Exception {
-		String[] users = { "alice", "bob", "alice" };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice");
 		StandIn.user = null;
 		host.request("login");
 		host.settle(300);
@@ -42,8 +37,7 @@ public class UCSDKTest {
 		assertEquals(0, host.results(0).size());
 		StandIn.setPaid(true);
 		Host.server.markPaid("U2");
-		host.request("pay", "account", "6", "merchantsOrder", "U2", "cpid", "12", "gameid", "345");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "U2", "cpid", "12", "gameid", "345");
 		host.request("pay", "account", "6", "merchantsOrder", "U3", "cpid", "12", "gameid", "345");
 		assertEquals("[U2 0, U3 1]", host.results(2, "customorderid", "status"));
 	}

@@ -22,23 +22,16 @@ public class VIVOSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
 	@Test
 	public void unpaidPayFailsAndPaidPayGetsTheServersAnswer() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "V1", "desc", "gold");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "V1", "desc", "gold");
 		StandIn.setPaid(true);
 		Host.server.markPaid("V2");
-		host.request("pay", "account", "6", "merchantsOrder", "V2", "desc", "gold");
-		host.results(2);
+		host.answered("pay", "account", "6", "merchantsOrder", "V2", "desc", "gold");
 		host.request("pay", "account", "6", "merchantsOrder", "V3", "desc", "gold");
 		assertEquals("[pay V1 1, pay V2 0, pay V3 1]", host.results(3, "flag", "customorderid", "status"));
 	}

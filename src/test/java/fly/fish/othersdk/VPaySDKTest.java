@@ -23,8 +23,7 @@ public class VPaySDKTest {
 
 	@Test
 	public void smsPayReportsUnpaidOrTheServersAnswerAndFinishes() throws Exception {
-		assertTrue(host.request("pay", "account", "6", "merchantsOrder", "S1", "desc", "gold", "key", "k").isFinishing());
-		host.results(1);
+		assertTrue(host.answered("pay", "account", "6", "merchantsOrder", "S1", "desc", "gold", "key", "k").isFinishing());
 		StandIn.setPaid(true);
 		Host.server.markPaid("S2");
 		assertTrue(host.request("pay", "account", "6", "merchantsOrder", "S2", "key", "k").isFinishing());

@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.StandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class YOULONGSDKTest {
 	Host host;
@@ -23,12 +21,7 @@ public class YOULONGSDKTest {
 
 	@Test
 	public void registerThenLoginGiveTheSameAccountAndNobodyFails() throws Exception {
-		String[] users = { "alice", "alice", "bob", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "alice", "bob", null);
 		assertEquals("[0 1, 0 1, 0 2, 1 0]", host.results(4, "status", "accountid"));
 	}
 

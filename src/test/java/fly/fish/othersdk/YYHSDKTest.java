@@ -22,23 +22,16 @@ public class YYHSDKTest {
 
 	@Test
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
-		String[] users = { "alice", "bob", "alice", null };
-		for (int i = 0; i < users.length; i++) {
-			StandIn.user = users[i];
-			host.request("login");
-			host.results(i + 1);
-		}
+		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[0 1, 0 2, 0 1, 1 0]", host.results(4, "status", "accountid"));
 	}
 
 	@Test
 	public void unpaidPayFailsAndPaidPayGetsTheServersAnswer() throws Exception {
-		host.request("pay", "account", "6", "merchantsOrder", "H1", "productPrice", "600");
-		host.results(1);
+		host.answered("pay", "account", "6", "merchantsOrder", "H1", "productPrice", "600");
 		StandIn.setPaid(true);
 		Host.server.markPaid("H2");
-		host.request("pay", "account", "6", "merchantsOrder", "H2", "productPrice", "600");
-		host.results(2);
+		host.answered("pay", "account", "6", "merchantsOrder", "H2", "productPrice", "600");
 		host.request("pay", "account", "6", "merchantsOrder", "H3", "productPrice", "600");
 		assertEquals("[pay H1 1, pay H2 0, pay H3 1]", host.results(3, "flag", "customorderid", "status"));
 	}
