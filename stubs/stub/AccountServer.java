@@ -1,3 +1,4 @@
+// Stand-in for the SDK maker's account server, not the real one (see the class comment).
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;

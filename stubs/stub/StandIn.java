@@ -1,3 +1,4 @@
+// Stand-in state shared by the channel SDK stand-ins, not a channel SDK (see the class comment).
 package stub;
 
 import android.os.Handler;
