@@ -22,20 +22,25 @@ public class YUTUSDKTest {
 		host = new Host("YUTUSDK_1001");
 	}
 
-	String[] pay = { "tingniu", "c1@sub", "integer", "2", "keyTelphone", "k", "tripartite_code", "t", "merchantsOrder", "Y" };
+	String[] pay(String order) {
+		return new String[] { "tingniu", "c1@sub", "integer", "2", "keyTelphone", "k", "tripartite_code", "t", "merchantsOrder", order };
+	}
 
 	@Test
-	public void unpaidRoundsEachFailAndGoBackToTheGameAndPaidRoundsGetTheServersAnswerOnce() throws Exception {
-		assertTrue(host.request("pay", pay).isFinishing());
+	public void unpaidRoundsEachFailAndGoBackToTheGameAndPaidRoundsGetTheServersAnswerOncePerOrder() throws Exception {
+		assertTrue(host.request("pay", pay("Y")).isFinishing());
 		host.settle(300);
 		assertEquals(0, host.results(0).size());
 		StandIn.setPaid(true);
 		Host.server.markPaid("Y");
-		host.request("pay", pay);
+		host.request("pay", pay("Y"));
 		host.settle(300);
-		assertEquals("[pay 0 Y]", host.results(1, "flag", "status", "customorderid"));
+		host.request("pay", pay("Z"));
+		host.settle(300);
+		assertEquals("[pay 0 Y, pay 1 Z]", host.results(2, "flag", "status", "customorderid"));
 		assertEquals("[FeeChargeManager.Initialize Y02 other 0, FeeChargeManager.Initialize Y01 other 0, "
-				+ "FeeChargeManager.Initialize Y02 other 0, FeeChargeManager.Initialize Y01 other 0]", StandIn.asked.toString());
+				+ "FeeChargeManager.Initialize Y02 other 0, FeeChargeManager.Initialize Y01 other 0, "
+				+ "FeeChargeManager.Initialize Z02 other 0, FeeChargeManager.Initialize Z01 other 0]", StandIn.asked.toString());
 	}
 
 	@Test
