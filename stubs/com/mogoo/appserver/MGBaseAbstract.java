@@ -15,7 +15,6 @@ import stub.StandIn;
 public abstract class MGBaseAbstract {
 	private static MGBaseAbstract instance;
 	private String appid;
-	boolean toolbar;
 
 	public static MGBaseAbstract getInstance(Class<? extends MGBaseAbstract> type, Context context, String appid, String appkey) {
 		if (instance == null) {
@@ -34,11 +33,9 @@ public abstract class MGBaseAbstract {
 	}
 
 	public void mgShowToolbar() {
-		toolbar = true;
 	}
 
 	public void mgHideToolbar() {
-		toolbar = false;
 	}
 
 	public void mgLogin(Activity activity, DialogListener listener) {

@@ -10,7 +10,6 @@ import stub.StandIn;
 
 public class NdCommplatform {
 	private static final NdCommplatform instance = new NdCommplatform();
-	int orientation;
 	private String uin, session;
 
 	public static NdCommplatform getInstance() {
@@ -18,7 +17,6 @@ public class NdCommplatform {
 	}
 
 	public void ndSetScreenOrientation(int orientation) {
-		this.orientation = orientation;
 	}
 
 	public void ndInit(Activity activity, NdAppInfo appInfo, OnInitCompleteListener listener) {

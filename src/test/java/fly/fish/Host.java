@@ -162,12 +162,6 @@ public class Host {
 		return lines.toString();
 	}
 
-	/** the last result that reached the game, waiting for the n-th */
-	public Bundle result(int n) throws InterruptedException {
-		List<Bundle> results = results(n);
-		return results.get(results.size() - 1);
-	}
-
 	private List<Bundle> results() {
 		return new ArrayList<Bundle>(received);
 	}
