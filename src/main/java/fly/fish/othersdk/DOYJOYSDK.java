@@ -64,6 +64,19 @@ public class DOYJOYSDK {
 			@Override
 			public void onError(Error error) {
 				MLog.a("onError:" + error.getMessage());
+
+				Intent intent1 = new Intent();
+				intent1.setClass(context, MyRemoteService.class);
+
+				Bundle bundle = new Bundle();
+				bundle.putString("flag", "login");
+				bundle.putString("sessionid", "0");
+				bundle.putString("accountid", "0");
+				bundle.putString("status", "1");
+				bundle.putString("custominfo", intent.getExtras().getString(
+						"callBackData"));
+				intent1.putExtras(bundle);
+				context.startService(intent1);
 			}
 
 			@Override
@@ -147,6 +160,22 @@ public class DOYJOYSDK {
 					@Override
 					public void onError(Error error) {
 						MLog.a("onError:" + error.getMessage());
+
+						final Intent intent1 = new Intent();
+						intent1.setClass(context, MyRemoteService.class);
+
+						Bundle bundle = new Bundle();
+						bundle.putString("flag", "pay");
+						bundle.putString("msg", productName);
+						bundle.putString("sum", String.valueOf((int) money));
+						bundle.putString("chargetype", "pay");
+						bundle.putString("custominfo", bundle1
+								.getString("callBackData"));
+						bundle.putString("customorderid", bundle1
+								.getString("merchantsOrder"));
+						bundle.putString("status", "1");
+						intent1.putExtras(bundle);
+						context.startService(intent1);
 					}
 
 					@Override

@@ -44,6 +44,18 @@ public class HUAWEISDK {
 
 	// 华为SDK登录
 	public static void loginSDK(final Activity context, final Intent intent) {
+		if (null == hwIDOpenSDKInstance) {// 插件没能加载，登录失败
+			intent.setClass(context, MyRemoteService.class);
+			Bundle bundle = intent.getExtras();
+			bundle.putString("flag", "login");
+			bundle.putString("sessionid", "0");
+			bundle.putString("accountid", "0");
+			bundle.putString("status", "1");
+			bundle.putString("custominfo", bundle.getString("callBackData"));
+			intent.putExtras(bundle);
+			context.startService(intent);
+			return;
+		}
 		hwIDOpenSDKInstance.setLoginProxy(context, applicationID,
 				new IHwIDCallBack() {
 
@@ -124,7 +136,7 @@ public class HUAWEISDK {
 				hwIDOpenSDKInstance = (IHwIDOpenSDK) services.get(0);
 			}
 		} catch (Exception e) {
-
+			MLog.a("华为SDK初始化失败：" + e);
 		}
 
 	}

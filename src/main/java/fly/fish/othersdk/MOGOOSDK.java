@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.mogoo.appserver.MGBaseAbstract;
 import com.mogoo.appserver.MGCallbackListener;
@@ -33,7 +35,7 @@ public class MOGOOSDK
 	private static Activity myActivity;
 
 	/**
-	 * SDK init; retries until the SDK reports success
+	 * SDK init; while the activity is open, retries every 3 s until the SDK reports success
 	 * 
 	 * @param activity
 	 *            ;
@@ -46,7 +48,13 @@ public class MOGOOSDK
 					public void callback(int arg0, String arg1) {
 						if (arg0 == 200) {
 						} else {
-							initSDK(activity);
+							new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+								public void run() {
+									if (!activity.isFinishing()) {
+										initSDK(activity);
+									}
+								}
+							}, 3000);
 						}
 
 					}

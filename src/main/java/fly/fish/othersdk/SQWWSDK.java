@@ -106,6 +106,18 @@ public class SQWWSDK {
 				new PayCallback() {
 					@Override
 					public void onPayError() {
+						Intent intent1 = new Intent();
+						intent1.setClass(context, MyRemoteService.class);
+						Bundle payBundle = new Bundle();
+						payBundle.putString("flag", "pay");
+						payBundle.putString("msg", bundle.getString("desc"));
+						payBundle.putString("sum", bundle.getString("account"));
+						payBundle.putString("chargetype", "pay");
+						payBundle.putString("custominfo", bundle.getString("callBackData"));
+						payBundle.putString("customorderid", bundle.getString("merchantsOrder"));
+						payBundle.putString("status", "1");
+						intent1.putExtras(payBundle);
+						context.startService(intent1);
 						((SkipActivity) context).finish();
 					}
 					@Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.uc.gamesdk.UCCallbackListener;
@@ -64,11 +66,15 @@ public class UCSDK {
 			                        // 初始化成功，进入登录
 			                        UCSDK.loginSDK(context, intent);
 			                        break;
-			                    // Init is retried with no limit or delay. Every -100 starts
-			                    // another init.
 			                    case -100:
-			                    	// 初始化失败，重新初始化
-			                    	UCSDK.initSDK(context, intent);
+			                    	// 初始化失败，登录页还开着时过3秒重新初始化
+			                    	new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			                    		public void run() {
+			                    			if (!context.isFinishing()) {
+			                    				UCSDK.initSDK(context, intent);
+			                    			}
+			                    		}
+			                    	}, 3000);
 			                        break;
 			                }
 			            }

@@ -14,12 +14,10 @@ public class VPaySDK {
     private static Intent backIntent;
     private static Activity myContext;
     
-	public static void paysdk(Activity context, Intent intent,String appKey,String orderCode,String key) {
+	public static void paysdk(final Activity context, final Intent intent,String appKey,String orderCode,String key) {
 		backIntent = intent;
 		myContext = context;
-		// The bundle is captured at call time. backIntent and myContext are read when the callback
-		// runs, so a later paysdk call changes which intent and activity the callback uses.
-		final Bundle mBundle = backIntent.getExtras();
+		final Bundle mBundle = intent.getExtras();
 		SDKAPI.startPay(myContext, orderCode, key, new IPayResultCallback() {
 
 			@Override
@@ -32,16 +30,16 @@ public class VPaySDK {
 					MLog.a("2--说明数据是:" + signvalue);
 					MLog.a("3--商户唯一订单号:" + resultInfo);
 					// sdk返回成功，进行二次确认
-					backIntent.setClass(myContext, MyRemoteService.class);
+					intent.setClass(context, MyRemoteService.class);
 					mBundle.putString("flag", "sec_confirmation");
-					backIntent.putExtras(mBundle);
-					myContext.startService(backIntent);
+					intent.putExtras(mBundle);
+					context.startService(intent);
 				} else {
 					MLog.a("1--传入状态说明:" + String.valueOf(resultCode));
 					MLog.a("2--说明数据是:" + signvalue);
 					MLog.a("3--商户唯一订单号:" + resultInfo);
 					Intent intent = new Intent();
-					intent.setClass(myContext, MyRemoteService.class);
+					intent.setClass(context, MyRemoteService.class);
 					Bundle payBundle = new Bundle();
 					// pay error
 					payBundle.putString("flag", "pay");
@@ -54,11 +52,11 @@ public class VPaySDK {
 							mBundle.getString("merchantsOrder"));
 					payBundle.putString("status", "1");
 					intent.putExtras(payBundle);
-					myContext.startService(intent);
+					context.startService(intent);
 
 				}
 				// The activity is finished after both success and failure.
-				myContext.finish();
+				context.finish();
 			}
 		});
 	}

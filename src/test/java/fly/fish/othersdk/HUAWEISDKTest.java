@@ -3,6 +3,10 @@ package fly.fish.othersdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.android.huawei.pay.util.HuaweiPayUtil;
 import com.android.huawei.pay.util.Rsa;
@@ -33,6 +37,20 @@ public class HUAWEISDKTest {
 	public void loginGivesEachUserHisOwnAccountAndFailsForNobody() throws Exception {
 		host.logins("login", "alice", "bob", "alice", null);
 		assertEquals("[login 0 1, login 0 2, login 0 1, login 1 0]", host.results(4, "flag", "status", "accountid"));
+	}
+
+	@Test
+	public void loginFailsWhileTheSignInPluginCannotLoadAndWorksOnceItCan() throws Exception {
+		StandIn.user = "alice";
+		host.answered("login");
+		host.request("exit");
+		ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		host.answered("login");
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		host.answered("login");
+		assertEquals("[0 1, 1 0, 0 1]", host.results(3, "status", "accountid"));
 	}
 
 	@Test

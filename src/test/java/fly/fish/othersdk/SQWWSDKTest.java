@@ -34,11 +34,10 @@ public class SQWWSDKTest {
 	}
 
 	@Test
-	public void unpaidPayReportsNothingAndFinishes() throws Exception {
+	public void unpaidPayReportsTheFailureAndFinishes() throws Exception {
 		assertEquals(true, host.request("pay", "account", "6", "desc", "gold", "merchantsOrder", "Q1").isFinishing());
 		assertEquals(true, host.request("pay", "account", "30", "desc", "gold", "merchantsOrder", "Q2").isFinishing());
-		host.settle(300);
-		assertEquals(0, host.results(0).size());
+		assertEquals("[pay 1 6 Q1, pay 1 30 Q2]", host.results(2, "flag", "status", "sum", "customorderid"));
 	}
 
 	@Test

@@ -1,8 +1,10 @@
-// Stand-in for Huawei's MicroKernelFramework class, not the real SDK: loads the sign-in and pay plugins; StandIn.user signs in, StandIn.paid() decides the payment.
+// Stand-in for Huawei's MicroKernelFramework class, not the real SDK: loads the sign-in and pay plugins (checking them needs a network); StandIn.user signs in, StandIn.paid() decides the payment.
 package com.huawei.deviceCloud.microKernel.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -22,11 +24,13 @@ import stub.StandIn;
 public class MicroKernelFramework {
 	private static MicroKernelFramework instance;
 	private final Map<String, List<Object>> services = new HashMap<String, List<Object>>();
+	private Context context;
 
 	public static MicroKernelFramework getInstance(Context context) {
 		if (instance == null) {
 			instance = new MicroKernelFramework();
 		}
+		instance.context = context;
 		return instance;
 	}
 
@@ -37,7 +41,12 @@ public class MicroKernelFramework {
 		return "hwIDOpenSDK".equals(plugin) ? plugin : "HuaweiPaySDK".equals(plugin) ? "HuaweiPayApk" : null;
 	}
 
+	/** asks the plugin server whether the plugin is to be loaded: what 1 if so */
 	public void checkSinglePlugin(String name, Handler handler) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			throw new IllegalStateException("no network to check plugin " + name);
+		}
 		String service = serviceOf(name);
 		handler.obtainMessage(service != null && !services.containsKey(service) ? 1 : 0, name).sendToTarget();
 	}
@@ -77,6 +86,7 @@ public class MicroKernelFramework {
 
 				public void releaseResouce() {
 					StandIn.ask("HwIDOpenSDK.releaseResouce");
+					services.remove("hwIDOpenSDK");
 				}
 			};
 		} else {
