@@ -191,7 +191,19 @@ public class HUAWEISDK {
 	public static void paySDK(final Activity context, final Intent intent,
 			String tradeNo, String sdkParam) {
 
-		initMicroKernel(context);
+		if (!initMicroKernel(context)) {// 支付插件没能加载，支付失败
+			Bundle extras = intent.getExtras();
+			Bundle bundle1 = new Bundle();
+			bundle1.putString("flag", "pay");
+			bundle1.putString("msg", extras.getString("desc"));
+			bundle1.putString("sum", extras.getString("account"));
+			bundle1.putString("chargetype", "pay");
+			bundle1.putString("custominfo", extras.getString("callBackData"));
+			bundle1.putString("customorderid", extras.getString("merchantsOrder"));
+			bundle1.putString("status", "1");
+			context.startService(new Intent(context, MyRemoteService.class).putExtras(bundle1));
+			return;
+		}
 		final Bundle bundle = intent.getExtras();
 
 		

@@ -40,7 +40,7 @@ public class HUAWEISDKTest {
 	}
 
 	@Test
-	public void loginFailsWhileTheSignInPluginCannotLoadAndWorksOnceItCan() throws Exception {
+	public void loginAndPayFailWhileThePluginsCannotLoadAndLoginWorksOnceTheyCan() throws Exception {
 		StandIn.user = "alice";
 		host.answered("login");
 		host.request("exit");
@@ -48,9 +48,12 @@ public class HUAWEISDKTest {
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		host.answered("login");
+		StandIn.setPaid(true);
+		Host.server.markPaid("D4");
+		host.answered("pay", "account", "6", "merchantsOrder", "D4", "desc", "gold");
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		host.answered("login");
-		assertEquals("[0 1, 1 0, 0 1]", host.results(3, "status", "accountid"));
+		assertEquals("[login 0, login 1, pay 1, login 0]", host.results(4, "flag", "status"));
 	}
 
 	@Test
