@@ -11,11 +11,9 @@ import fly.fish.aidl.MyRemoteService;
 import fly.fish.tools.MLog;
 
 public class VPaySDK {
-    private static Intent backIntent;
     private static Activity myContext;
     
 	public static void paysdk(final Activity context, final Intent intent,String appKey,String orderCode,String key) {
-		backIntent = intent;
 		myContext = context;
 		final Bundle mBundle = intent.getExtras();
 		SDKAPI.startPay(myContext, orderCode, key, new IPayResultCallback() {
