@@ -27,7 +27,7 @@ public class FeeChargeManager {
 		return instance;
 	}
 
-	public void Initialize(String a1, String a2, String imsi, String imei, String a5, String phoneType, String a7,
+	public void Initialize(String a1, String a2, String imei, String imsi, String a5, String phoneType, String a7,
 			String childChannel, String a9, String keyTelphone, String net, String commitOrder, String carrier,
 			String mac, String tripartiteCode, String subChannelName) {
 		this.commitOrder = commitOrder;

@@ -77,12 +77,9 @@ public class YUTUSDK {
 
 		TelephonyManager tm = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		Build bd = null;
-		String imsi = tm.getDeviceId();
-		String imei = tm.getSubscriberId();
-		// MODEL is a static field, so reading it through the null reference reads Build.MODEL and
-		// does not throw.
-		String phone_type = bd.MODEL; // 手机型号
+		String imei = tm.getDeviceId();
+		String imsi = tm.getSubscriberId();
+		String phone_type = Build.MODEL; // 手机型号
 		// tingniu must contain "@". Without it, the [1] index below throws
 		// ArrayIndexOutOfBoundsException.
 		String child_channel = tingniu.split("@")[0]; // 子渠道n
@@ -113,8 +110,8 @@ public class YUTUSDK {
 		FeeChargeManager.getInstance().Initialize(
 				"",
 				"",
-				imsi,
 				imei,
+				imsi,
 				"",
 				phone_type,
 				"",
