@@ -44,7 +44,7 @@ public class SQWWSDK {
 								"")
 						+ "gameparam=othersdkloginvalid");
 				intent.putExtras(extras);
-				((SkipActivity) context).startService(intent);
+				context.startService(intent);
 				((SkipActivity) context).finish();
 			}			
 			@Override
@@ -96,12 +96,11 @@ public class SQWWSDK {
 	 */
 
 	public static void paySDK(final Context context, final Intent intent,
-			String serverID) {
+			String orderid) {
 		final Bundle bundle = intent.getExtras();
 		String productName = bundle.getString("desc");
 		int priceInYuan =Integer.parseInt(bundle.getString("account"))*10;
 		int zoneId = 10;
-		String orderid = serverID;
 		GameLib.getInstance(context).pay("1", productName, zoneId, priceInYuan, orderid,
 				new PayCallback() {
 					@Override
