@@ -109,7 +109,7 @@ public class UCSDK {
 	 * @param context
 	 */
 	public static void loginSDK(final Activity context, final Intent intent) {
-		UCCallbackListener<String> callExit = new UCCallbackListener<String>() {
+		UCCallbackListener<String> loginCallback = new UCCallbackListener<String>() {
 			public void callback(int statusCode, String data) {
 				Log.e("UCGameSDK", "UCGameSdk登录接口返回数据:" + "code=" + statusCode
 						+ ",msg=" + data);
@@ -130,7 +130,7 @@ public class UCSDK {
 					// or '&'.
 					mBundle.putString("server",
 							MyApplication.context
-									.getSharedPreferences("user_info", 0)
+									.getSharedPreferences("user_info", Activity.MODE_PRIVATE)
 									.getString("accountserver", "")
 									+ "gameparam=othersdkloginvalid");
 					intent.putExtras(mBundle);
@@ -140,7 +140,7 @@ public class UCSDK {
 		};
 
 		try {
-			UCGameSDK.defaultSDK().login(context, callExit);
+			UCGameSDK.defaultSDK().login(context, loginCallback);
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
 		}
@@ -195,10 +195,10 @@ public class UCSDK {
 			UCGameSDK.defaultSDK().createFloatButton(activity,
 					new UCCallbackListener<String>() {
 
-						public void callback(int arg0, String arg1) {
+						public void callback(int statusCode, String data) {
 							Log.d("SelectServerActivity`floatButton Callback",
-									"statusCode == " + arg0 + "  data == "
-											+ arg1);
+									"statusCode == " + statusCode + "  data == "
+											+ data);
 						}
 					});
 		} catch (UCCallbackListenerNullException e) {
@@ -222,16 +222,13 @@ public class UCSDK {
 	public static void submitData(String data) {
 		try {
 			// 进入游戏时将角色数据提交给SDK
-			JSONObject data2 = new JSONObject(data);
-			uid = data2.getString("playerId"); // 角色ID
-			String paramval = data2.getString("serverId"); // 渠道游戏分服ID
+			JSONObject json = new JSONObject(data);
+			uid = json.getString("playerId"); // 角色ID
 			// serverId must parse as an int. Otherwise nothing is submitted.
-			int ucserverId = Integer.parseInt(paramval);
-			String paramval2 = data2.getString("serverName"); // 渠道游戏服名称
-			String ucserverName = paramval2;
-			rolename = data2.getString("playerName"); // 角色名称
-			String paramval3 = data2.getString("playerLevel"); // 角色等级
-			String ucroleLevel = paramval3;
+			int ucserverId = Integer.parseInt(json.getString("serverId")); // 渠道游戏分服ID
+			String ucserverName = json.getString("serverName"); // 渠道游戏服名称
+			rolename = json.getString("playerName"); // 角色名称
+			String ucroleLevel = json.getString("playerLevel"); // 角色等级
 
 			JSONObject gameRoleData = new JSONObject();
 			gameRoleData.put("roleId", uid);
