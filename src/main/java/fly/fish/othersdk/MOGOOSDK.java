@@ -30,7 +30,7 @@ public class MOGOOSDK
 	private static String appkey = "YOUR_APP_KEY";
 	static String serverid = "";
 	static String rolename = "";
-	static String useName = "";
+	static String userName = "";
 	static String token = "";
 	private static Activity myActivity;
 
@@ -45,8 +45,8 @@ public class MOGOOSDK
 		MGBaseAbstract.getInstance(Mogoo.class, activity, appid, appkey)
 				.mgInit(activity, false, new MGCallbackListener() {
 					@Override
-					public void callback(int arg0, String arg1) {
-						if (arg0 == 200) {
+					public void callback(int code, String msg) {
+						if (code == 200) {
 						} else {
 							new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 								public void run() {
@@ -92,13 +92,13 @@ public class MOGOOSDK
 					}
 
 					@Override
-					public void onComplete(Bundle arg0) {
+					public void onComplete(Bundle values) {
 						Bundle bundle = new Bundle();
-						useName = arg0.getString("mg_prefix_mid");
-						token = arg0.getString("mg_prefix_token");
+						userName = values.getString("mg_prefix_mid");
+						token = values.getString("mg_prefix_token");
 						bundle.putString("flag", "gamelogin");
 						bundle.putString("sessionid", token);
-						bundle.putString("username", useName);
+						bundle.putString("username", userName);
 						
 						SharedPreferences sharedPreferences = MyApplication.context
 								.getSharedPreferences("user_info",
@@ -114,7 +114,7 @@ public class MOGOOSDK
 					}
 
 					@Override
-					public void onError(DialogError arg0) {
+					public void onError(DialogError error) {
 						MGBaseAbstract.getInstance(Mogoo.class, activity, appid, appkey)
 								.mgHideToolbar();
 						intent.setClass(activity, MyRemoteService.class);
@@ -129,7 +129,7 @@ public class MOGOOSDK
 					}
 
 					@Override
-					public void onMogooError(MogooError arg0) {
+					public void onMogooError(MogooError error) {
 						MGBaseAbstract.getInstance(Mogoo.class, activity, appid, appkey)
 							.mgHideToolbar();
 						intent.setClass(activity, MyRemoteService.class);
