@@ -70,8 +70,6 @@ public class MZWSDK {
 					sharedPreferences.edit().putBoolean("islogin", true)
 							.commit();
 					String session = String.valueOf(result);
-					String callBackData = myIntent.getExtras().getString(
-							"callBackData");
 					bundle.putString("flag", "gamelogin");
 					bundle.putString("sessionid", session);
 					bundle.putString("callBackData",

@@ -100,8 +100,8 @@ public class OPPOSDK {
 		GameCenterSDK.getInstance().onPause();
 	}
 
-	public static void myInGame(String i){
-		GameCenterSDK.getInstance().doSubmitRoleInfo(i, new ApiCallback() {
+	public static void myInGame(String roleInfo){
+		GameCenterSDK.getInstance().doSubmitRoleInfo(roleInfo, new ApiCallback() {
 
 			@Override
 			public void onSuccess(String content, int code) {

@@ -38,7 +38,7 @@ public class SkySMS {
 	 * this class is first used.
 	 */
 	static SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("user_info",
-			Activity.MODE_PRIVATE);;
+			Activity.MODE_PRIVATE);
 
 	/**
 	 * The payment handler reads this field when the result arrives, not when the payment starts. A
@@ -230,10 +230,10 @@ public class SkySMS {
 		// through initSDK.
 		backIntent = intent;
 		myContext = context;
-		String sh = init_OrderInfo(intent, "sms", orderId, notifyAddress,
+		String orderInfo = init_OrderInfo(intent, "sms", orderId, notifyAddress,
 				payPointNum);
 		// 启动短信计费界面
-		int payRet = mSkyPayServer.startActivityAndPay(context, sh);
+		int payRet = mSkyPayServer.startActivityAndPay(context, orderInfo);
 		// A non-zero return means the payment UI did not start. It is reported here right away as
 		// a failure with status "1".
 		if (0 != payRet) {

@@ -48,18 +48,18 @@ public class YOULONGSDK {
 	 */
 	public static void paySDK(Activity context, final Intent intent,
 			String orderid) {
-		String key = null;
+		String url = null;
 		try {
 			
-			// If userInfo is not valid JSON or a key is missing, key stays null. serverid may
+			// If userInfo is not valid JSON or a key is missing, url stays null. serverid may
 			// already have been updated by then.
-			JSONObject data2 = new JSONObject(SkipActivity.userInfo);
-			serverid = data2.getString("serverId");//服务器
-			rolename = data2.getString("playerName"); //角色名称
+			JSONObject json = new JSONObject(SkipActivity.userInfo);
+			serverid = json.getString("serverId");//服务器
+			rolename = json.getString("playerName"); //角色名称
 			Bundle mBundle = intent.getExtras();
 			// orderid is passed in two argument positions. userName is "" unless it has been set
 			// on this class.
-			key = Payment.getInstance().toRecharge(userName, serverid, rolename,
+			url = Payment.getInstance().toRecharge(userName, serverid, rolename,
 					orderid, mBundle.getString("account"), orderid, context);
 			
 		} catch (PackageManager.NameNotFoundException e) {
@@ -71,7 +71,7 @@ public class YOULONGSDK {
 		// The web page is opened even when the recharge call failed. In that case the "url" extra
 		// is null.
 		Intent it = new Intent(context, YXWebActivity.class);
-		it.putExtra("url", key);
+		it.putExtra("url", url);
 		context.startActivity(it);
 	}
 
